@@ -77,8 +77,11 @@ public final class UwbAdapter {
             sIsInitialized = true;
         }
 
-        // A null context is not cached. It gets the sNullContextUwbAdapter field as it stands.
+        // A null context gets one shared adapter, created on the first such call.
         if (context == null) {
+            if (sNullContextUwbAdapter == null) {
+                sNullContextUwbAdapter = new UwbAdapter(null);
+            }
             return sNullContextUwbAdapter;
         }
         // The map is keyed by the Context object, so repeated calls with the same context return
