@@ -60,8 +60,8 @@ public class NxpUwbDeviceTimeStamp implements Parcelable {
     @Override
     public String toString() {
         return "NxpUwbDeviceTimeStamp {"
-                + ", UciMajorVersion = " + mSeconds
-                + ", UciMinorVersion = " + mMicroSeconds
+                + ", Seconds = " + mSeconds
+                + ", MicroSeconds = " + mMicroSeconds
                 + '}';
     }
 }
