@@ -67,8 +67,9 @@ public class StubUwbService extends IUwbAdapter.Stub {
 
     @Override
     public UwbDeviceInfo getDeviceInfo() {
+        // The name goes in as the chip reports it, last byte first; UwbDeviceInfo turns it round.
         return new UwbDeviceInfo(1, 1, 1, 3, 1, 3, 1, 1,
-                "STUB-UWB".getBytes(StandardCharsets.US_ASCII), 0, 1, 1, 0, 0, 1, 0, 0,
+                "BWU-BUTS".getBytes(StandardCharsets.US_ASCII), 0, 1, 1, 0, 0, 1, 0, 0,
                 new byte[] {0x5A, 0x00, 0x00, 0x01}, 2, 0, 0, 2, 0, 0, MAX_PPM);
     }
 

@@ -73,7 +73,7 @@ public final class UwbConstants {
     public static final int UWB_PSDU_DATA_RATE_INVALID_RFRAME_CONFIG = 0x18;
     public static final int UWB_RX_MODE_INVALID_RX_ANT_PAIR_SELECTION = 0x19;
     public static final int UWB_NUM_OF_STS_SEGMENTS_INVALID_RFRAME_CONFIG = 0x20;
-    public static final int UWB_DUAL_AOA_PREAMBLE_STS_INVALID_RX_MODE = 0x2A;
+    public static final int UWB_DUAL_AOA_PREAMBLE_STS_INVALID_RX_MODE = 0x29;
     public static final int UWB_DUAL_AOA_PREAMBLE_STS_INVALID_RFRAME_CONFIG = 0x2A;
     public static final int UWB_STS_LEN_INVALID_SLOT_DURATION = 0x2B;
     public static final int UWB_RANGING_METHOD_INVALID_MAC_CFG = 0x2C;

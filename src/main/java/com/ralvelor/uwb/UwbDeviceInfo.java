@@ -36,7 +36,8 @@ public class UwbDeviceInfo implements Parcelable {
     private int mVendorUciPatchVersion;
     /**
      * The constructor and getters keep the caller's arrays without copying, so a change made
-     * through either side shows in the other and in later parcels.
+     * through either side shows in the other and in later parcels. The constructor reverses the
+     * device name in place, so the caller's array is reversed too.
      */
     private byte[] mDeviceName;
     private byte[] mChipId;
@@ -71,8 +72,8 @@ public class UwbDeviceInfo implements Parcelable {
         this.mPhyMinorVersion = mPhyMinorVersion;
         this.mUciTestMajorVersion = mUciTestMajorVersion;
         this.mUciTestMinorVersion = mUciTestMinorVersion;
-        UwbUtil.getReverseArray(this.mDeviceName);
         this.mDeviceName = mDeviceName;
+        UwbUtil.getReverseArray(this.mDeviceName);
         this.mMwMajorVersion = mMwMajorVersion;
         this.mMwMinorVersion = mMwMinorVersion;
         this.mFwMajorVersion = mFwMajorVersion;

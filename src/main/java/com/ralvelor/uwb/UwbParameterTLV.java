@@ -103,4 +103,9 @@ public final class UwbParameterTLV implements Parcelable {
         UwbParameterTLV that = (UwbParameterTLV) o;
         return Objects.equals(mType, that.mType);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mType);
+    }
 }

@@ -71,6 +71,14 @@ public class DeadUwbServiceTest {
         assertEquals(1, testAdapter.startRfTest(1, UwbConstants.UWB_RX_TEST_MODE, null));
         assertNull(testAdapter.getRfTestConfigurations(1, Collections.singletonList("T_GAP")));
 
+        // The service comes back without its extension binders: the old handles are kept, so
+        // calls go on answering their failure values.
+        ShadowServiceManager.addBinderService("uwb", IUwbAdapter.class, dead(IUwbAdapter.class, null, null));
+        for (int i = 0; i < 2; i++) {
+            assertEquals(1, nxpAdapter.performBind());
+            assertEquals(1, testAdapter.startRfTest(1, UwbConstants.UWB_RX_TEST_MODE, null));
+        }
+
         // The service comes back: the next failing call fetches it, and the call after reaches it.
         StubUwbService.install();
         assertFalse(adapter.isUwbServiceEnabled());

@@ -1,6 +1,8 @@
 package com.ralvelor.uwb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.os.Parcel;
@@ -57,6 +59,9 @@ public class ParcelablesTest {
         UwbDeviceInfo info = cross(new UwbDeviceInfo(1, 2, 3, 4, 5, 6, 7, 8, new byte[] {0x41, 0x42}, 9, 10,
                 11, 12, 13, 14, 15, 16, new byte[] {0x17}, 18, 19, 20, 21, 22, 23, 24), UwbDeviceInfo.CREATOR);
         assertEquals(16, info.getVendorUciPatchVersion());
+        assertArrayEquals(new byte[] {0x42, 0x41}, info.getDeviceName());
+        assertNotEquals(UwbConstants.UWB_DUAL_AOA_PREAMBLE_STS_INVALID_RX_MODE,
+                UwbConstants.UWB_DUAL_AOA_PREAMBLE_STS_INVALID_RFRAME_CONFIG);
         cross(new UwbParameterTLV("STS_INDEX", 4, new byte[] {1, 2, 3, 4}), UwbParameterTLV.CREATOR);
         cross(new UwbParameterTLV("STS_INDEX", (byte) 6), UwbParameterTLV.CREATOR);
         cross(new UwbConfigParameterReturnStatus(6, Arrays.asList(new UwbParameterTLV("A", (byte) 0),

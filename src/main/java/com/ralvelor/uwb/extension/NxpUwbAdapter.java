@@ -113,10 +113,13 @@ public final class NxpUwbAdapter {
         if (service == null) {
             Log.e(TAG, "could not retrieve UWB service during service recovery");
         } else {
-            // sService is replaced only by a non-null lookup. If that lookup fails, both
-            // references keep their old values.
+            // Each reference is replaced only by a non-null lookup. If the UWB lookup fails, both
+            // keep their old values; if only the NXP lookup fails, the NXP reference keeps its own.
             sService = service;
-            sNxpUwbService = getNxpUwbAdapterInterface();
+            INxpUwbAdapter nxpService = getNxpUwbAdapterInterface();
+            if (nxpService != null) {
+                sNxpUwbService = nxpService;
+            }
         }
     }
 

@@ -132,4 +132,9 @@ public final class NxpUwbDeviceCapabilityTlv implements Parcelable {
         // value are equal, so List.contains or indexOf finds an entry by its type alone.
         return Objects.equals(mType, that.mType);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(mType);
+    }
 }

@@ -119,9 +119,12 @@ import java.util.List;
             return;
         }
         // Both handles are rebound. The test service handle is fetched from the newly obtained UWB
-        // service.
+        // service and kept as it was when that service has none.
         UwbTestAdapter.sService = service;
-        UwbTestAdapter.sUwbRfTestService = getUwbTestAdapterInterface();
+        final IUwbTestAdapter rfTestService = getUwbTestAdapterInterface();
+        if (rfTestService != null) {
+            UwbTestAdapter.sUwbRfTestService = rfTestService;
+        }
     }
       /**
        * Start the UWB RF Test for the specified sessionId and test mode.
