@@ -118,7 +118,7 @@ import java.util.List;
             Log.e("UWB_RfTestUwbAdapter", "could not retrieve UWB service during service recovery");
             return;
         }
-        // Both handles are rebound. The test service handle is fetched from the newly obtained UWB
+        // The UWB handle is rebound. The test service handle is fetched from the newly obtained UWB
         // service and kept as it was when that service has none.
         UwbTestAdapter.sService = service;
         final IUwbTestAdapter rfTestService = getUwbTestAdapterInterface();
