@@ -163,7 +163,7 @@ public final class UwbAdapter {
         }
         // After a RemoteException, every byte-returning call here returns 1. Otherwise the
         // service's status byte is passed through unchanged.
-        return 1;
+        return UwbConstants.UWB_STATUS_FAILED;
     }
 
     public  byte sessionDeInit(int sessionId) {
@@ -172,7 +172,7 @@ public final class UwbAdapter {
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
         }
-        return 1;
+        return UwbConstants.UWB_STATUS_FAILED;
     }
 
     public  UwbConfigParameterReturnStatus setAppConfigurations(int sessionId,
@@ -201,7 +201,7 @@ public final class UwbAdapter {
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
         }
-        return 1;
+        return UwbConstants.UWB_STATUS_FAILED;
     }
 
     public  byte rangingStop(int sessionId) {
@@ -210,7 +210,7 @@ public final class UwbAdapter {
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
         }
-        return 1;
+        return UwbConstants.UWB_STATUS_FAILED;
     }
 
     public  byte setRangingDataSamplingRate(int sessionId, byte samplingRate) {
@@ -219,7 +219,7 @@ public final class UwbAdapter {
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
         }
-        return 1;
+        return UwbConstants.UWB_STATUS_FAILED;
     }
 
     public  byte enableRangeDataNtf(int sessionId, byte enable) {
@@ -228,7 +228,7 @@ public final class UwbAdapter {
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
         }
-        return 1;
+        return UwbConstants.UWB_STATUS_FAILED;
     }
 
     public  byte controllerMulticastListUpdate(int sessionId, byte action,
@@ -240,7 +240,7 @@ public final class UwbAdapter {
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
         }
-        return 1;
+        return UwbConstants.UWB_STATUS_FAILED;
     }
 
     public  byte sendBlinkData(int sessionId, byte repetitionCount, byte[] appData) {
@@ -249,7 +249,7 @@ public final class UwbAdapter {
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
         }
-        return 1;
+        return UwbConstants.UWB_STATUS_FAILED;
     }
 
     public  byte sendData(int sessionId, byte[] address,
@@ -259,6 +259,6 @@ public final class UwbAdapter {
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
         }
-        return 1;
+        return UwbConstants.UWB_STATUS_FAILED;
     }
 }

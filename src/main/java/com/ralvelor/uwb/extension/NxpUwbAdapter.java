@@ -8,6 +8,7 @@ import android.util.Log;
 import com.ralvelor.uwb.IUwbAdapter;
 import com.ralvelor.uwb.UwbAdapter;
 import com.ralvelor.uwb.UwbConfigParameterReturnStatus;
+import com.ralvelor.uwb.UwbConstants;
 import com.ralvelor.uwb.UwbParameterTLV;
 
 import java.util.HashMap;
@@ -28,7 +29,7 @@ public final class NxpUwbAdapter {
      */
     static boolean sIsInitialized = false;
     /**
-     * One wrapper per UwbAdapter key. The shown code never removes entries.
+     * One wrapper per UwbAdapter key. Entries are never removed.
      */
     static HashMap<UwbAdapter, NxpUwbAdapter> sNxpUwbAdapters = new HashMap<>();
 
@@ -180,7 +181,7 @@ public final class NxpUwbAdapter {
      * 1 is the value returned when the remote call throws.
      */
     public byte performBind() {
-        byte status = 1;
+        byte status = UwbConstants.UWB_STATUS_FAILED;
 
         try {
             Log.i(TAG, "performBind enter: ");
@@ -193,7 +194,7 @@ public final class NxpUwbAdapter {
     }
 
     public byte getBindingStatus() {
-        byte status = 1;
+        byte status = UwbConstants.UWB_STATUS_FAILED;
 
         try {
             Log.i(TAG, "getBindingStatus enter: ");
@@ -219,7 +220,7 @@ public final class NxpUwbAdapter {
      * loopCount and interval are forwarded without range checks.
      */
     public byte startLoopBackTest(int loopCount, int interval) {
-        byte status = 1;
+        byte status = UwbConstants.UWB_STATUS_FAILED;
 
         try {
             Log.i(TAG, "startLoopBackTest enter: ");
@@ -232,7 +233,7 @@ public final class NxpUwbAdapter {
     }
 
     public byte startConnectivityTest() {
-        byte status = 1;
+        byte status = UwbConstants.UWB_STATUS_FAILED;
 
         try {
             Log.i(TAG, "startConnectivityTest enter: ");
@@ -248,7 +249,7 @@ public final class NxpUwbAdapter {
      * calibTable is passed through unchanged; its contents are not checked here.
      */
     public byte setCalibration(byte channelNo, byte paramType, byte[] calibTable) {
-        byte status = 1;
+        byte status = UwbConstants.UWB_STATUS_FAILED;
         try {
             Log.i(TAG, "setCalibration enter: ");
             status = sNxpUwbService.setCalibration(channelNo, paramType, calibTable);
@@ -289,7 +290,7 @@ public final class NxpUwbAdapter {
     }
 
     public byte uartConnectivityTest(byte[] payload) {
-        byte status = 1;
+        byte status = UwbConstants.UWB_STATUS_FAILED;
 
         try {
             Log.i(TAG, "uartConnectivityTest enter: ");
@@ -311,30 +312,23 @@ public final class NxpUwbAdapter {
         }
     }
 
-    /**
-     * status is only used on the failure path; success returns the service's value directly.
-     */
     public byte verifySecureTag(byte[] cmacTag, byte tagOption, int version) {
-        byte status = 1;
-
         try {
             Log.i(TAG, "verifySecureTag enter: ");
             return sNxpUwbService.verifySecureTag(cmacTag, tagOption, version);
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
-            return status;
+            return UwbConstants.UWB_STATUS_FAILED;
         }
     }
 
     public byte configureTagVersion(int version) {
-        byte status = 1;
-
         try {
             Log.i(TAG, "configureTagVersion enter: ");
             return sNxpUwbService.configureTagVersion(version);
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
-            return status;
+            return UwbConstants.UWB_STATUS_FAILED;
         }
     }
 
@@ -370,14 +364,12 @@ public final class NxpUwbAdapter {
     }
 
     public byte configureAuthTagOption(byte deviceTag, byte modelTag, byte[] label) {
-        byte status = 1;
-
         try {
             Log.i(TAG, "configureAuthTagOption enter: ");
             return sNxpUwbService.configureAuthTagOption(deviceTag, modelTag, label);
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
-            return status;
+            return UwbConstants.UWB_STATUS_FAILED;
         }
     }
 
@@ -391,7 +383,7 @@ public final class NxpUwbAdapter {
     }
 
     public byte getAllUwbSessions() {
-        byte status = 1;
+        byte status = UwbConstants.UWB_STATUS_FAILED;
 
         try {
             Log.i(TAG, "getAllUwbSessions enter: ");
@@ -404,19 +396,17 @@ public final class NxpUwbAdapter {
     }
 
     public byte setCalibrationIntegrityProtection(byte tagOption, int calibParamBitmask) {
-        byte status = 1;
-
         try {
             Log.i(TAG, "setCalibrationIntegrityProtection enter: ");
             return sNxpUwbService.setCalibrationIntegrityProtection(tagOption, calibParamBitmask);
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
-            return status;
+            return UwbConstants.UWB_STATUS_FAILED;
         }
     }
 
     public byte getRanMultiplier() {
-        byte status = 1;
+        byte status = UwbConstants.UWB_STATUS_FAILED;
 
         try {
             Log.i(TAG, "getRanMultiplier enter: ");
@@ -442,7 +432,7 @@ public final class NxpUwbAdapter {
      * numberOfSessionIds is sent alongside the array and is not compared with its length here.
      */
     public byte eraseURSK(byte numberOfSessionIds, int[] sessionIdsList) {
-        byte status = 1;
+        byte status = UwbConstants.UWB_STATUS_FAILED;
 
         try {
             Log.i(TAG, "eraseURSK enter: ");
@@ -455,19 +445,18 @@ public final class NxpUwbAdapter {
     }
 
     public byte enableConformanceTest(boolean enable) {
-        byte status = 1;
         try {
             return sNxpUwbService.enableConformanceTest(enable);
         } catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
-            return status;
+            return UwbConstants.UWB_STATUS_FAILED;
         }
     }
 
     // Falls back to 100 when the service cannot be reached.
     public int getUwbMaxPpm() {
         // Any value the service returns, including 0, is passed through unchanged.
-        int status = 100;
+        int status = UwbConstants.UWB_DEFAULT_MAX_PPM_VALUE;
         try {
             Log.i(TAG, "getUwbMaxPpm enter: ");
             status = sNxpUwbService.getUwbMaxPpm();

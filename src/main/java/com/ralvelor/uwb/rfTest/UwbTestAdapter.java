@@ -8,6 +8,7 @@ import android.util.Log;
 import com.ralvelor.uwb.IUwbAdapter;
 import com.ralvelor.uwb.UwbAdapter;
 import com.ralvelor.uwb.UwbConfigParameterReturnStatus;
+import com.ralvelor.uwb.UwbConstants;
 import com.ralvelor.uwb.UwbParameterTLV;
 
 import java.util.HashMap;
@@ -19,9 +20,6 @@ import java.util.List;
  */
  public final class UwbTestAdapter {
 
-	/**
-	 * attemptDeadServiceRecovery logs with the same string as a literal; keep the two in step.
-	 */
 	private static final String TAG = "UWB_RfTestUwbAdapter";
 	/**
 	 * Shared by all instances and replaced during dead-service recovery.
@@ -93,9 +91,8 @@ import java.util.List;
         if (UwbTestAdapter.sService == null) {
             throw new UnsupportedOperationException("You need a reference from UwbAdapter to use the  NXP UWB APIs");
         }
-        final IUwbAdapter servicetmp = UwbTestAdapter.sService;
         try {
-            final IBinder b = servicetmp.getUwbRfTestServiceInterface();
+            final IBinder b = UwbTestAdapter.sService.getUwbRfTestServiceInterface();
             if (b == null) {
                 return null;
             }
@@ -112,10 +109,10 @@ import java.util.List;
      * This helps in connecting again to the UWB service.
      */
     private static void attemptDeadServiceRecovery(final Exception e) {
-        Log.e("UWB_RfTestUwbAdapter", "Service dead - attempting to recover", e);
+        Log.e(TAG, "Service dead - attempting to recover", e);
         final IUwbAdapter service = getServiceInterface();
         if (service == null) {
-            Log.e("UWB_RfTestUwbAdapter", "could not retrieve UWB service during service recovery");
+            Log.e(TAG, "could not retrieve UWB service during service recovery");
             return;
         }
         // The UWB handle is rebound. The test service handle is fetched from the newly obtained UWB
@@ -140,7 +137,7 @@ import java.util.List;
             // The failed call is not retried after recovery. The value 1 is returned as the
             // failure status.
             attemptDeadServiceRecovery(e);
-            return (byte)1;
+            return UwbConstants.UWB_STATUS_FAILED;
         }
     }
     /**
@@ -155,7 +152,7 @@ import java.util.List;
         }
         catch (RemoteException e) {
             attemptDeadServiceRecovery(e);
-            return (byte) 1;
+            return UwbConstants.UWB_STATUS_FAILED;
         }
     }  
     /**
