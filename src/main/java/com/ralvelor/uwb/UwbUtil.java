@@ -175,8 +175,7 @@ public final class UwbUtil {
         double fracPart = (qIn & (((1 << nFracs) - 1)));
 
         fracPart = fracPart * Math.pow(2, -nFracs);
-        float floatOut = (float) ((float) intPart + fracPart);
-        return floatOut;
+        return (float) ((float) intPart + fracPart);
     }
 
     /**

@@ -60,25 +60,25 @@ public final class NxpUwbDebugConfigParameterBuilder {
 
     public NxpUwbDebugConfigParameterBuilder setCirLog(byte enableStatus) {
       debugConfig = new UwbParameterTLV(NxpUwbDebugConfigParameters.CIR_LOG_NTF, 1,
-                             new byte[]{(byte)enableStatus});
+                             new byte[]{enableStatus});
       addToList(debugConfig);
       return this;
     }
     public NxpUwbDebugConfigParameterBuilder setDataLogger(byte enableStatus) {
       debugConfig = new UwbParameterTLV(NxpUwbDebugConfigParameters.DATA_LOGGER_NTF, 1,
-                             new byte[]{(byte)enableStatus});
+                             new byte[]{enableStatus});
       addToList(debugConfig);
       return this;
     }
     public NxpUwbDebugConfigParameterBuilder setPsduLog(byte enableStatus) {
       debugConfig = new UwbParameterTLV(NxpUwbDebugConfigParameters.PSDU_LOG_NTF, 1,
-                             new byte[]{(byte)enableStatus});
+                             new byte[]{enableStatus});
       addToList(debugConfig);
       return this;
     }
     public NxpUwbDebugConfigParameterBuilder setRframeLog(byte enableStatus) {
       debugConfig = new UwbParameterTLV(NxpUwbDebugConfigParameters.RFRAME_LOG_NTF, 1,
-                             new byte[]{(byte)enableStatus});
+                             new byte[]{enableStatus});
       addToList(debugConfig);
       return this;
     }
