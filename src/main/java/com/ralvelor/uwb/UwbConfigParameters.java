@@ -6,7 +6,7 @@ package com.ralvelor.uwb;
  */
 public class UwbConfigParameters {
 
-  // TWDM Rangin
+  // TWDM Ranging
   public static final String DEVICE_ROLE = "DEVICE_ROLE";
   /**
    * Each key here is its own string. No two constants share a value, so adding a key means

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * UwbAdapter's jobs against the stand-in "uwb" service. The service is shared by the whole
+ * UwbAdapter's calls against the stand-in "uwb" service. The service is shared by the whole
  * process, so every test opens its own session ids.
  */
 @RunWith(RobolectricTestRunner.class)

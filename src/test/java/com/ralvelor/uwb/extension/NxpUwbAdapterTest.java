@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** NxpUwbAdapter's jobs against the stand-in of the vendor extension. */
+/** NxpUwbAdapter's calls against the stand-in of the vendor extension. */
 @RunWith(RobolectricTestRunner.class)
 public class NxpUwbAdapterTest {
 

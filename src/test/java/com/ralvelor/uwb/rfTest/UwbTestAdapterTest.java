@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** UwbTestAdapter's jobs against the stand-in of the RF test service. */
+/** UwbTestAdapter's calls against the stand-in of the RF test service. */
 @RunWith(RobolectricTestRunner.class)
 public class UwbTestAdapterTest {
 
